@@ -22,9 +22,7 @@ public class YamlConfiguration {
 		YamlConfiguration config = new YamlConfiguration();
 		if (file.exists()) {
 			try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-				Map<String, Object> read = new Yaml().load(in);
-				if (read != null)
-					config.values.putAll(read);
+				config.values.putAll(new Yaml().<Map<String, Object>>load(in));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -42,15 +40,11 @@ public class YamlConfiguration {
 	}
 
 	public void set(String path, Object value) {
-		if (value == null)
-			values.remove(path);
-		else
-			values.put(path, value);
+		values.put(path, value);
 	}
 
 	public void save(File file) throws IOException {
-		File parent = file.getAbsoluteFile().getParentFile();
-		parent.mkdirs();
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer out = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
