@@ -1,6 +1,7 @@
 package me.RegionAPI;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -32,15 +33,15 @@ public class Region {
 		loc_one.setX(Double.parseDouble(temp[0]));
 		loc_one.setY(Double.parseDouble(temp[1]));
 		loc_one.setZ(Double.parseDouble(temp[2]));
-		loc_one.setWorld(Bukkit.getWorld(temp[8]));
+		loc_one.setWorld(Bukkit.getWorld(temp[temp.length - 1]));
 
 		loc_two.setX(Double.parseDouble(temp[3]));
 		loc_two.setY(Double.parseDouble(temp[4]));
 		loc_two.setZ(Double.parseDouble(temp[5]));
-		loc_two.setWorld(Bukkit.getWorld(temp[8]));
+		loc_two.setWorld(Bukkit.getWorld(temp[temp.length - 1]));
 
-		name = temp[6];
-		id = Short.parseShort(temp[7]);
+		name = String.join(";", Arrays.copyOfRange(temp, 6, temp.length - 2));
+		id = Short.parseShort(temp[temp.length - 2]);
 
 	}
 

@@ -39,8 +39,14 @@ public class YamlConfiguration {
 		return value == null ? null : value.toString();
 	}
 
+	// a '.' in the path separates the names of nested sections
+	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
-		values.put(path, value);
+		Map<String, Object> section = values;
+		String[] names = path.split("\\.");
+		for (int i = 0; i < names.length - 1; i++)
+			section = (Map<String, Object>) section.computeIfAbsent(names[i], name -> new LinkedHashMap<>());
+		section.put(names[names.length - 1], value);
 	}
 
 	public void save(File file) throws IOException {

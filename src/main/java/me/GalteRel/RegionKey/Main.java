@@ -97,7 +97,7 @@ public class Main extends JavaPlugin implements Listener {
 		f.delete();
 		YamlConfiguration config =  YamlConfiguration.loadConfiguration(f);
 		for(Region reg:regions) {
-			config.set(reg.name, reg.saveString());
+			config.set("" + reg.id, reg.saveString());
 		}
 		try {
 			config.save(f);

@@ -128,12 +128,13 @@ public class RegionKeyTest {
 	@Test
 	public void regionsSavedAndReadBack() throws Exception {
 		vault();
-		act("hold op WOOD_AXE", "right op 9 70 9", "left op 7 72 6", "op /regionkey create 2 Hall");
+		act("hold op WOOD_AXE", "right op 9 70 9", "left op 7 72 6", "op /regionkey create 2 Hall", "op /regionkey create 3 St.Ann;s");
 		host.stop();
 		Main.regions.clear();
 		host = new Host();
 		assertEquals("0;63;0;4;66;4;Vault;1;world", Main.regions.get(0).saveString());
 		assertEquals("9;70;9;7;72;6;Hall;2;world", Main.regions.get(1).saveString());
+		assertEquals("9;70;9;7;72;6;St.Ann;s;3;world", Main.regions.get(2).saveString());
 	}
 
 	@Test
