@@ -150,25 +150,30 @@ public class Region {
 
 		Location main_loc = player.getLocation();
 
-		if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX() + 1, main_loc.getBlockY(),
-				main_loc.getBlockZ()))) {
+		// step out to the nearest block outside the region
+		for (int d = 1; inRegion(main_loc); d++) {
 
-			main_loc.setX(main_loc.getX() + 1);
+			if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX() + d, main_loc.getBlockY(),
+					main_loc.getBlockZ()))) {
 
-		} else if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX() - 1, main_loc.getBlockY(),
-				main_loc.getBlockZ()))) {
+				main_loc.setX(main_loc.getX() + d);
 
-			main_loc.setX(main_loc.getX() - 1);
+			} else if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX() - d, main_loc.getBlockY(),
+					main_loc.getBlockZ()))) {
 
-		} else if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX(), main_loc.getBlockY(),
-				main_loc.getBlockZ() + 1))) {
+				main_loc.setX(main_loc.getX() - d);
 
-			main_loc.setZ(main_loc.getZ() + 1);
+			} else if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX(), main_loc.getBlockY(),
+					main_loc.getBlockZ() + d))) {
 
-		} else if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX(), main_loc.getBlockY(),
-				main_loc.getBlockZ() - 1))) {
+				main_loc.setZ(main_loc.getZ() + d);
 
-			main_loc.setZ(main_loc.getZ() - 1);
+			} else if (!inRegion(new Location(main_loc.getWorld(), main_loc.getBlockX(), main_loc.getBlockY(),
+					main_loc.getBlockZ() - d))) {
+
+				main_loc.setZ(main_loc.getZ() - d);
+
+			}
 
 		}
 

@@ -100,6 +100,7 @@ public class RegionKeyTest {
 		vault();
 		act("join bob", "join mage region.magickey", "op /key create 1");
 		assertThat(act("move bob 4 64 2"), containsString("bob teleported to 5.0 64.0 2.0\n[bob] [RegionKey] - You need a key for this region. ID: 1"));
+		assertThat(act("move bob 2 64 3"), containsString("bob teleported to 2.0 64.0 5.0"));
 		assertThat(act("move mage 4 64 2"), containsString("You have entered region with id: 1"));
 		assertEquals("[op] [RegionKey] - You can enter the region. Your key has been removed.\n", act("move op 4 64 2", "move op 3 64 2", "inv op"));
 		assertThat(act("move op 6 64 2"), containsString("You left the region. You need a new key to enter."));
