@@ -70,6 +70,9 @@ public class Region {
 
 	public boolean inRegion(Location loc) {
 
+		if (loc.getWorld() != loc_one.getWorld())
+			return false;
+
 		int min_x = Math.min(loc_one.getBlockX(), loc_two.getBlockX());
 		int min_y = Math.min(loc_one.getBlockY(), loc_two.getBlockY());
 		int min_z = Math.min(loc_one.getBlockZ(), loc_two.getBlockZ());

@@ -61,7 +61,7 @@ public class Main extends JavaPlugin implements Listener {
 						for (Player p : Bukkit.getOnlinePlayers()) {
 							Location loc = b.getLocation();
 							loc.subtract(new Vector(0, 1, 0));
-							if (b.getLocation().distance(p.getLocation()) <= 5) {
+							if (b.getLocation().getWorld() == p.getLocation().getWorld() && b.getLocation().distance(p.getLocation()) <= 5) {
 								if (loc.getBlock().getType() != Material.AIR) {
 									if(b.getType() == Material.AIR) {
 										b.getLocation().getWorld().spawnParticle(Particle.FALLING_DUST, b.getLocation().add(new Vector(.5,0,.5)), 2, .25, .1, .25);

@@ -14,6 +14,9 @@ import java.io.PrintStream;
 import me.RegionAPI.Region;
 
 import org.bukkit.Location;
+import org.bukkit.Particle;
+import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,17 @@ public class RegionKeyTest {
 
 	private final ByteArrayOutputStream shown = new ByteArrayOutputStream();
 	private Host host;
+	// a second world, as a server has its nether
+	private final World nether = new World() {
+		public String getName() {
+			return "world_nether";
+		}
+		public Block getBlockAt(int x, int y, int z) {
+			return null;
+		}
+		public void spawnParticle(Particle particle, Location at, int count, double offsetX, double offsetY, double offsetZ) {
+		}
+	};
 
 	@Before
 	public void start() throws Exception {
@@ -117,6 +131,8 @@ public class RegionKeyTest {
 
 	@Test
 	public void borderParticles() throws Exception {
+		act("join bob");
+		host.getOnlinePlayers().iterator().next().teleport(new Location(nether, 2, 64, 2));
 		vault();
 		String shown = act("move op 8 64 2", "tick 5");
 		assertThat(shown, containsString("particle FALLING_DUST 2 at 4.5 64.0 2.5"));
@@ -146,6 +162,7 @@ public class RegionKeyTest {
 		assertFalse(reg.inRegion(new Location(host, 4, 64, 1)));
 		assertFalse(reg.inRegion(new Location(host, 1, 62, 1)));
 		assertFalse(reg.inRegion(new Location(host, 1, 64, -0.5)));
+		assertFalse(reg.inRegion(new Location(nether, 1, 64, 1)));
 		assertEquals(4 * 3 * 3, reg.getBlocks().size());
 		// each layer: the two x walls of 4 and the two z walls of 3, corners twice
 		assertEquals(3 * 14, reg.getBorderBlocks().size());
