@@ -79,7 +79,7 @@ public class Main extends JavaPlugin implements Listener {
 	public static ArrayList<Region> regions = new ArrayList<>();
 
 	public static ItemStack getKey(Region reg) {
-		ItemStack is = new ItemStack(org.bukkit.Material.TRIPWIRE_HOOK, 1);
+		ItemStack is = new ItemStack(Material.TRIPWIRE_HOOK, 1);
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName("Key for §l§6" + reg.name.replace("_", " "));
 		List<String> lore = new ArrayList<>();
