@@ -43,7 +43,7 @@ public class KeyCommand implements CommandExecutor {
 								player.getInventory().addItem(is);
 								player.sendMessage(
 										"" + ChatColor.GREEN + "[RegionKey] - You got your key for the region with id: "
-												+ reg.id + "");
+												+ reg.id);
 								return true;
 
 							}
@@ -76,7 +76,7 @@ public class KeyCommand implements CommandExecutor {
 								
 								player.sendMessage(
 										"" + ChatColor.GREEN + "[RegionKey] - You got " + args[2] + " keys for the region with id: "
-												+ reg.id + "");
+												+ reg.id);
 								return true;
 
 							}
